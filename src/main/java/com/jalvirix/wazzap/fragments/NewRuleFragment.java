@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -294,7 +295,15 @@ public class NewRuleFragment
 
     @Override
     public void populateWeekDays(byte[] weekDaysBitmap) {
-
+        // The bytes are Calendar day ids (1 = Sunday ... 7 = Saturday); those days start selected.
+        // This fragment is the callback, so each toggle reaches onWeekdaysSelected.
+        int[] selectedDays = new int[weekDaysBitmap.length];
+        for (int i = 0; i < weekDaysBitmap.length; i++) {
+            selectedDays[i] = weekDaysBitmap[i];
+        }
+        new WeekdaysDataSource((AppCompatActivity) getActivity(), R.id.layout_newRule_weekdays, getView())
+                .setSelectedDays(selectedDays)
+                .start(this);
     }
 
 

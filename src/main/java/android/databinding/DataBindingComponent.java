@@ -1,0 +1,9 @@
+package android.databinding;
+
+/**
+ * generated
+ *
+ * Every binding adapter of the app is static, so the component holds no adapter instances.
+ */
+public interface DataBindingComponent {
+}
