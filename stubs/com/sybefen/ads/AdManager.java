@@ -1,11 +1,11 @@
-package com.sybefen.ads;
-
-import android.app.Activity;
-
 /**
  * Stand-in for the maker's ad service on one screen: no ad is loaded or shown. An interstitial
  * request runs its callback at once, as the real service does once its ad is closed or skipped.
  */
+package com.sybefen.ads;
+
+import android.app.Activity;
+
 public class AdManager {
 
     /**

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for the maker's activity base: an AppCompatActivity that hands its create and destroy
+ * steps to onCreateSafeguarded and onDestroySafeguarded.
+ */
 package com.sybefen.safeguard;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
-/**
- * Stand-in for the maker's activity base: an AppCompatActivity that hands its create and destroy
- * steps to onCreateSafeguarded and onDestroySafeguarded.
- */
 public abstract class SafeguardedActivity extends AppCompatActivity {
 
     @Override

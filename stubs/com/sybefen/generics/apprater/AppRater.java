@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the maker's rate prompt: rateNow opens the app's store page; app_launched counts
+ * launches and, once past a threshold, asks once for a rating that opens the same page.
+ */
 package com.sybefen.generics.apprater;
 
 import android.app.Activity;
@@ -8,10 +12,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 
-/**
- * Stand-in for the maker's rate prompt: rateNow opens the app's store page; app_launched counts
- * launches and, once past a threshold, asks once for a rating that opens the same page.
- */
 public class AppRater {
 
     private static final String PREFERENCES = "apprater";
