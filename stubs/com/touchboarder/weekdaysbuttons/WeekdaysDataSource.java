@@ -56,6 +56,10 @@ public class WeekdaysDataSource {
             button.setTextOff(item.getLabel());
             button.setText(item.getLabel());
             button.setChecked(item.isSelected());
+            // Seven buttons share one row: no theme minimum width or side padding, so each label fits.
+            button.setMinWidth(0);
+            button.setMinimumWidth(0);
+            button.setPadding(0, button.getPaddingTop(), 0, button.getPaddingBottom());
             button.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 item.setSelected(isChecked);
                 callback.onWeekdaysItemClicked(attachId, item);

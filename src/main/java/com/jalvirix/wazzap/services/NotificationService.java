@@ -22,9 +22,11 @@ import com.jalvirix.wazzap.model.realm.RealmMessage;
 import com.jalvirix.wazzap.model.realm.RealmRule;
 import com.jalvirix.wazzap.utils.AutoReplyRealmManager;
 import com.jalvirix.wazzap.utils.MessageSender;
+import com.jalvirix.wazzap.utils.RuleConditionsChecker;
 
 import io.realm.Realm;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -129,14 +131,30 @@ public class NotificationService extends NotificationListenerService {
                                 RealmRule rule = realm.where(RealmRule.class)
                                         .findFirst();
 
+                                // The rule is active only inside its hours, read in the device
+                                // time zone as the editor shows them (equal start and finish
+                                // mean the whole day), and on its enabled Calendar days.
+                                Calendar now = Calendar.getInstance();
+                                Calendar start = Calendar.getInstance();
+                                start.setTimeInMillis(rule.getStartTime());
+                                Calendar finish = Calendar.getInstance();
+                                finish.setTimeInMillis(rule.getFinishTime());
+                                boolean isRuleActive = false;
+                                if (new RuleConditionsChecker().isTimeBetweenInterval(now, start.get(Calendar.HOUR_OF_DAY),
+                                        start.get(Calendar.MINUTE), finish.get(Calendar.HOUR_OF_DAY), finish.get(Calendar.MINUTE))) {
+                                    for (byte day : rule.getDaysEnabled()) {
+                                        if (day == now.get(Calendar.DAY_OF_WEEK)) isRuleActive = true;
+                                    }
+                                }
+
                                 long lastMessageTimeFromNow = TimeUnit.MILLISECONDS.toSeconds((System.currentTimeMillis() - lastMessageTime));
                                 // && binds tighter than ||. A group gets a reply only when the
                                 // rule is enabled for groups and the group courtesy time has
                                 // passed; a contact only needs the contact courtesy time. Both are
                                 // in seconds: with the last message 90 s ago and a contact time of
                                 // 60, a reply is sent.
-                                if (conversation.isGroup() && rule.isEnabledForGroups() && lastMessageTimeFromNow > rule.getGroupsCourtesyTime() ||
-                                        !conversation.isGroup() && lastMessageTimeFromNow > rule.getContactCourtesyTime()) {
+                                if (isRuleActive && (conversation.isGroup() && rule.isEnabledForGroups() && lastMessageTimeFromNow > rule.getGroupsCourtesyTime() ||
+                                        !conversation.isGroup() && lastMessageTimeFromNow > rule.getContactCourtesyTime())) {
                                     MessageSender sender = new MessageSender(this);
                                     String finalReply = buildReplyText(rule.getReplyText(),
                                             rule.getReplyStyle(),

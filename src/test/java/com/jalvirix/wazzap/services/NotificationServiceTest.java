@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
@@ -138,6 +140,33 @@ public class NotificationServiceTest {
             assertEquals(1, sent().size());
             assertTrue(realm.where(RealmConversation.class)
                     .equalTo("mConversationName", "Team").findFirst().isGroup());
+        }
+    }
+
+    @Test
+    public void repliesOnlyInsideRuleHoursOnEnabledDays() {
+        long now = Calendar.getInstance().getTimeInMillis();
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        byte[] otherDays = new byte[6];
+        for (int day = Calendar.SUNDAY, i = 0; day <= Calendar.SATURDAY; day++) {
+            if (day != today) otherDays[i++] = (byte) day;
+        }
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                rule(r).setStartTime(now + TimeUnit.HOURS.toMillis(2));
+                rule(r).setFinishTime(now + TimeUnit.HOURS.toMillis(4));
+            });
+            post(MESSENGER, "Ann", "hi", false);
+            realm.executeTransaction(r -> {
+                rule(r).setStartTime(now - TimeUnit.HOURS.toMillis(2));
+                rule(r).setDaysEnabled(otherDays);
+            });
+            post(MESSENGER, "Bob", "hi", false);
+            assertEquals(0, sent().size());
+
+            realm.executeTransaction(r -> rule(r).setDaysEnabled(new byte[]{1, 2, 3, 4, 5, 6, 7}));
+            post(MESSENGER, "Cid", "hi", false);
+            assertEquals(1, sent().size());
         }
     }
 
