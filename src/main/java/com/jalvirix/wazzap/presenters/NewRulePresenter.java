@@ -42,8 +42,8 @@ public class NewRulePresenter implements NewRuleContract.Presenter {
 
         // Registered only after getRule has swapped in the detached copy, because the listener
         // lives on that object. From then on every setter call in the update methods triggers its
-        // own save.
-        rule.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // own save. Without a stored rule there is nothing to listen to.
+        if(rule != null) rule.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Timber.v("Saving rule");
@@ -55,7 +55,7 @@ public class NewRulePresenter implements NewRuleContract.Presenter {
     @Override
     public void stop() {
         if(realm != null) realm.close();
-        rule.removeOnPropertyChangedCallback(null);
+        if(rule != null) rule.removeOnPropertyChangedCallback(null);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class NewRulePresenter implements NewRuleContract.Presenter {
             public void execute(Realm realm) {
                 // copyToRealmOrUpdate matches the stored row by primary key and overwrites it with
                 // the detached copy's values.
-                realm.copyToRealmOrUpdate(rule);
+                if(rule != null) realm.copyToRealmOrUpdate(rule);
             }
         });
     }

@@ -21,6 +21,7 @@ import com.jalvirix.wazzap.R;
 import com.jalvirix.wazzap.activities.MainActivity;
 import com.jalvirix.wazzap.application.AppPreferencesHandler;
 import com.jalvirix.wazzap.model.realm.RealmRule;
+import com.jalvirix.wazzap.presenters.NewRulePresenter;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import org.junit.After;
@@ -170,5 +171,18 @@ public class NewRuleFragmentTest {
 
         assertEquals(120, stored().getContactCourtesyTime());
         assertEquals("2:00 min", text(R.id.tv_newRule_contactCourtesyValue));
+    }
+
+    @Test
+    public void ruleIdWithoutStoredRuleLeavesTheViewUnchanged() {
+        NewRuleFragment fragment = (NewRuleFragment) activity.getFragmentManager()
+                .findFragmentByTag(NewRuleFragment.class.getSimpleName());
+        NewRulePresenter presenter = new NewRulePresenter(2, fragment);
+        presenter.start();
+        presenter.saveRule();
+        presenter.stop();
+        idle();
+
+        assertEquals(activity.getString(R.string.default_rule_name), text(R.id.tv_newRule_ruleName));
     }
 }
