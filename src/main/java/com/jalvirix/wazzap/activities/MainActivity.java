@@ -26,6 +26,7 @@ import com.sybefen.generics.moreapps.MoreAppsFragmentBase;
 import com.sybefen.safeguard.SafeguardedActivity;
 import com.jalvirix.wazzap.R;
 import com.jalvirix.wazzap.application.AppPreferencesHandler;
+import com.jalvirix.wazzap.application.RemoteConstants;
 import com.jalvirix.wazzap.contracts.NewRuleContract;
 import com.jalvirix.wazzap.databinding.ActivityMainBinding;
 import com.jalvirix.wazzap.fragments.NewRuleFragment;
@@ -45,7 +46,7 @@ public class MainActivity extends SafeguardedActivity {
      */
     public static void shareTextUrl(Context ctx) {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        String link = remoteConfig.getString("share_link");
+        String link = remoteConfig.getString(RemoteConstants.SHARE_LINK);
 
         String message = String.format("%s %s %s",
                 ctx.getResources().getString(R.string.install),

@@ -26,6 +26,7 @@ import com.borax12.materialdaterangepicker.time.RadialPickerLayout;
 import com.borax12.materialdaterangepicker.time.TimePickerDialog;
 import com.michael.easydialog.EasyDialog;
 import com.jalvirix.wazzap.R;
+import com.jalvirix.wazzap.activities.MainActivity;
 import com.jalvirix.wazzap.application.AppPreferencesHandler;
 import com.jalvirix.wazzap.contracts.NewRuleContract;
 import com.jalvirix.wazzap.databinding.FragmentNewRuleBinding;
@@ -61,7 +62,7 @@ public class NewRuleFragment
      */
     public static NewRuleFragment newInstance(int requestedRuleId) {
         Bundle arguments = new Bundle();
-        arguments.putInt("EXTRA_RULE_ID", requestedRuleId);
+        arguments.putInt(MainActivity.EXTRA_RULE_ID, requestedRuleId);
         NewRuleFragment fragment = new NewRuleFragment();
         fragment.setArguments(arguments);
         return fragment;
@@ -329,11 +330,11 @@ public class NewRuleFragment
         easyDialog
                 .setLayout(contentView)
                 .setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.background_color_black))
-                .setGravity(1)
+                .setGravity(EasyDialog.GRAVITY_BOTTOM)
                 .setLocationByAttachedView(pView)
-                .setAnimationTranslationShow(1, 1000, -600f, 100f, -50f, 50f, 0f)
+                .setAnimationTranslationShow(EasyDialog.DIRECTION_Y, 1000, -600f, 100f, -50f, 50f, 0f)
                 .setAnimationAlphaShow(1000, 0.3f, 1.0f)
-                .setAnimationTranslationDismiss(1, 500, -50f, 800f)
+                .setAnimationTranslationDismiss(EasyDialog.DIRECTION_Y, 500, -50f, 800f)
                 .setAnimationAlphaDismiss(500, 1.0f, 0.0f)
                 .setMatchParent(false)
                 .setTouchOutsideDismiss(true)
@@ -354,11 +355,11 @@ public class NewRuleFragment
         easyDialog
                 .setLayout(contentView)
                 .setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.background_color_black))
-                .setGravity(1)
+                .setGravity(EasyDialog.GRAVITY_BOTTOM)
                 .setLocationByAttachedView(pView)
-                .setAnimationTranslationShow(1, 1000, -600f, 100f, -50f, 50f, 0f)
+                .setAnimationTranslationShow(EasyDialog.DIRECTION_Y, 1000, -600f, 100f, -50f, 50f, 0f)
                 .setAnimationAlphaShow(1000, 0.3f, 1.0f)
-                .setAnimationTranslationDismiss(1, 500, -50f, 800f)
+                .setAnimationTranslationDismiss(EasyDialog.DIRECTION_Y, 500, -50f, 800f)
                 .setAnimationAlphaDismiss(500, 1.0f, 0.0f)
                 .setMatchParent(false)
                 .setTouchOutsideDismiss(true)

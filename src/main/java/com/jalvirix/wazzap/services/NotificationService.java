@@ -16,6 +16,7 @@ import com.sybefen.whatsextractors.WhatsExtractorFactory;
 import com.jalvirix.wazzap.R;
 import com.jalvirix.wazzap.application.AppPreferencesHandler;
 import com.jalvirix.wazzap.application.NotificationsWearManager;
+import com.jalvirix.wazzap.application.RemoteConstants;
 import com.jalvirix.wazzap.model.NotificationWear;
 import com.jalvirix.wazzap.model.realm.RealmConversation;
 import com.jalvirix.wazzap.model.realm.RealmMessage;
@@ -71,7 +72,7 @@ public class NotificationService extends NotificationListenerService {
             if (sbn.getPackageName().equals("com.whatsapp")) {
                 long currentTime;
                 // On API 24 and up the post time is used, otherwise the notification's when field.
-                if (Build.VERSION.SDK_INT > 23) currentTime = sbn.getPostTime();
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) currentTime = sbn.getPostTime();
                 else currentTime = sbn.getNotification().when;
 
                 // Notifications older than the last relevant message are dropped. Because the
@@ -175,8 +176,8 @@ public class NotificationService extends NotificationListenerService {
 
     @NonNull
     private String buildReplyText(String replyText, int replyStyle, boolean isLinkEnabled) {
-        String linkPlayStore = remoteConfig.getString("reply_link");
-        boolean showAdvertisingText = remoteConfig.getBoolean("show_advertising_text");
+        String linkPlayStore = remoteConfig.getString(RemoteConstants.REPLY_LINK);
+        boolean showAdvertisingText = remoteConfig.getBoolean(RemoteConstants.SHOW_ADVERTISING_TEXT);
 
         String finalReply = replyText;
         // 0 means plain text, 1 italic, 2 bold, 3 both. The closing marker is the reversed opening
