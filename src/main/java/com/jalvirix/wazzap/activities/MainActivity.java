@@ -145,8 +145,7 @@ public class MainActivity extends SafeguardedActivity {
                                     currentFragment = NewRuleFragment.newInstance(1);
                                     // The presenter is built with the fragment as its view and not
                                     // kept in this scope.
-                                    final NewRulePresenter presenter =
-                                            new NewRulePresenter(1, (NewRuleContract.View) currentFragment);
+                                    new NewRulePresenter(1, (NewRuleContract.View) currentFragment);
                                 }
 
                                 break;
@@ -178,7 +177,7 @@ public class MainActivity extends SafeguardedActivity {
 
         // Create the new rule fragment and the presenter
         final NewRuleFragment fragment = NewRuleFragment.newInstance(1);
-        final NewRulePresenter presenter = new NewRulePresenter(1, fragment);
+        new NewRulePresenter(1, fragment);
 
         // Show the rule fragment on every create, under the tag the home tab looks up.
         FragmentTransaction transaction = getFragmentManager().beginTransaction();

@@ -25,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
                 .build();
 
         adManager.initializeAds();
-        enterButton = (Button) findViewById(R.id.bt__activity_splash__enter);
+        enterButton = findViewById(R.id.bt__activity_splash__enter);
         enterButton.setOnClickListener(
                 (View view) -> {
                    // MainActivity starts only from the interstitial callback. The splash is not

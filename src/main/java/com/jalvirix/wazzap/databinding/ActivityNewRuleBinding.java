@@ -43,9 +43,9 @@ public class ActivityNewRuleBinding extends ViewDataBinding {
 
     public ActivityNewRuleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] os = mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap);
-        this.fragmentNewRule = (FrameLayout) os[1];
-        this.rootLayout = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap);
+        this.fragmentNewRule = (FrameLayout) bindings[1];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -67,13 +67,7 @@ public class ActivityNewRuleBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
-            if (this.dirtyFlags != 0L) {
-                z = true;
-            } else {
-                z = false;
-            }
-            return z;
+            return this.dirtyFlags != 0L;
         }
     }
 
@@ -94,9 +88,7 @@ public class ActivityNewRuleBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             // This only clears the flag. With no variables there is nothing to write to the views.
-            long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
-
         }
     }
 

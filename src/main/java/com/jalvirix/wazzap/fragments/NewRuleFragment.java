@@ -174,16 +174,16 @@ public class NewRuleFragment
     public void showTimeDialog(View v, long startTime, long endTime) {
         // Only the hour and minute of each timestamp are used, in the device time zone. The date
         // part is dropped. The true argument opens the picker in 24-hour mode.
-        Calendar callendarStart = Calendar.getInstance();
-        callendarStart.setTimeInMillis(startTime);
+        Calendar calendarStart = Calendar.getInstance();
+        calendarStart.setTimeInMillis(startTime);
 
         Calendar calendarStop = Calendar.getInstance();
         calendarStop.setTimeInMillis(endTime);
 
         TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(
                 this,
-                callendarStart.get(Calendar.HOUR_OF_DAY),
-                callendarStart.get(Calendar.MINUTE),
+                calendarStart.get(Calendar.HOUR_OF_DAY),
+                calendarStart.get(Calendar.MINUTE),
                 true,
                 calendarStop.get(Calendar.HOUR_OF_DAY),
                 calendarStop.get(Calendar.MINUTE)
@@ -219,8 +219,8 @@ public class NewRuleFragment
                 .build();
 
         View view = replyTextDialog.getView();
-        final TextView characterCount = (TextView) view.findViewById(R.id.textview_dialogReply_characterCount);
-        final AutoCompleteTextView replyEditText = (AutoCompleteTextView) view.findViewById(R.id.actv_dialog_reply_reply);
+        final TextView characterCount = view.findViewById(R.id.textview_dialogReply_characterCount);
+        final AutoCompleteTextView replyEditText = view.findViewById(R.id.actv_dialog_reply_reply);
         // Saved replies are offered as autocomplete suggestions. setThreshold treats any value
         // below 1 as 1, so suggestions appear after the first character.
         Set<String> savedReplies = AppPreferencesHandler.getInstance(getActivity()).getSavedReplies();
@@ -231,8 +231,8 @@ public class NewRuleFragment
 
         replyEditText.setAdapter(arrayAdapter);
 
-        Button acceptButton = (Button) view.findViewById(R.id.button_dialogReply_accept);
-        Button saveReplyButton = (Button) view.findViewById(R.id.bt__dialog_reply_input__save_reply);
+        Button acceptButton = view.findViewById(R.id.button_dialogReply_accept);
+        Button saveReplyButton = view.findViewById(R.id.bt__dialog_reply_input__save_reply);
 
         InputFilter[] filterArray = new InputFilter[1];
         // The filter also cuts pasted text at 180 characters, so the counter never goes past
@@ -323,7 +323,7 @@ public class NewRuleFragment
 
         View contentView = getActivity().getLayoutInflater().inflate(R.layout.tip__permission__info, null);
 
-        TextView tvContent = (TextView) contentView.findViewById(R.id.tvInfoText);
+        TextView tvContent = contentView.findViewById(R.id.tvInfoText);
         tvContent.setText(getString(R.string.minimum_time_between_auto_replies_contacts_info));
 
         EasyDialog easyDialog = new EasyDialog(getActivity());
@@ -348,7 +348,7 @@ public class NewRuleFragment
 
         View contentView = getActivity().getLayoutInflater().inflate(R.layout.tip__permission__info, null);
 
-        TextView tvContent = (TextView) contentView.findViewById(R.id.tvInfoText);
+        TextView tvContent = contentView.findViewById(R.id.tvInfoText);
         tvContent.setText(getString(R.string.minimum_time_between_auto_replies_groups_info));
 
         EasyDialog easyDialog = new EasyDialog(getActivity());

@@ -38,8 +38,7 @@ public class NotificationPermissionsFragment extends Fragment implements ISlideB
     private TextView alreadyGrantedText;
 
     public static NotificationPermissionsFragment newInstance() {
-        NotificationPermissionsFragment fragment = new NotificationPermissionsFragment();
-        return fragment;
+        return new NotificationPermissionsFragment();
     }
 
     /**
@@ -59,7 +58,7 @@ public class NotificationPermissionsFragment extends Fragment implements ISlideB
 
         View contentView = getActivity().getLayoutInflater().inflate(R.layout.tip__permission__info, null);
 
-        TextView tvContent = (TextView) contentView.findViewById(R.id.tvInfoText);
+        TextView tvContent = contentView.findViewById(R.id.tvInfoText);
         tvContent.setText(getString(R.string.notification_permissions_info));
 
         EasyDialog easyDialog = new EasyDialog(getActivity());
@@ -95,10 +94,10 @@ public class NotificationPermissionsFragment extends Fragment implements ISlideB
         // the fragment is attached.
         permissionsChecker = new PermissionsChecker(getActivity());
 
-        grantButton = (Button) root.findViewById(R.id.btGrantReadNotifications);
-        infoIcon = (ImageView) root.findViewById(R.id.ivReadNotificationsInfo);
-        overlayLayout = (RelativeLayout) root.findViewById(R.id.overlayGrantStuff);
-        alreadyGrantedText = (TextView) root.findViewById(R.id.tvAlreadyGranted);
+        grantButton = root.findViewById(R.id.btGrantReadNotifications);
+        infoIcon = root.findViewById(R.id.ivReadNotificationsInfo);
+        overlayLayout = root.findViewById(R.id.overlayGrantStuff);
+        alreadyGrantedText = root.findViewById(R.id.tvAlreadyGranted);
 
         grantButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -103,7 +103,7 @@ public class NotificationService extends NotificationListenerService {
                         // A notification whose text equals the last text remembered for the same
                         // conversation counts as a repeat and gets no reply.
                         if (message.isRelevant() && !(lastMessages.containsKey(message.getConverName()) &&
-                                (lastMessages.containsKey(message.getConverName())) && lastMessages.get(message.getConverName()).equals(message.getText()))) {
+                                lastMessages.get(message.getConverName()).equals(message.getText()))) {
                             //The message is new, remember its time
                             lastNotificationTime = currentTime;
 
